@@ -1,0 +1,41 @@
+package selmetia.agrashidmagyem;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
+import android.widget.SeekBar;
+
+public class Rshd6Activity extends ActionBarActivity {
+MediaPlayer player;
+SeekBar seek_bar;
+Handler seekHandler = new Handler();
+/**
+ * Moves the seek bar to the playback position, then reposts itself one second later.
+ */
+Runnable run = new Runnable(){
+@Override
+public void run() {
+        seek_bar.setProgress(player.getCurrentPosition());
+        seekHandler.postDelayed(run, 1000);
+        }
+        };
+     @Override
+protected void onCreate(Bundle savedInstanceState) {
+super.onCreate(savedInstanceState);
+setContentView(R.layout.rshd6);
+        seek_bar=(SeekBar)findViewById(R.id.seekbar);
+        player= MediaPlayer.create(this,R.raw.rsh6);
+        player.start();
+        // Milliseconds, so a three-minute track gives 180000.
+        seek_bar.setMax(player.getDuration());
+        // The bar stays at zero until this first tick.
+        seekHandler.postDelayed(run,1000);
+}
+     @Override
+protected void onPause() {
+        // Playback stops when the screen leaves the foreground.
+        player.stop();
+        super.onPause();
+}
+ }
