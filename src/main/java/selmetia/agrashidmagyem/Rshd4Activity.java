@@ -56,7 +56,7 @@ setContentView(R.layout.rshd4);
         }
      @Override
 protected void onPause() {
-        player.stop();
+        player.pause();
         super.onPause();
 
 
@@ -68,4 +68,16 @@ protected void onPause() {
         }
 }
 
+     @Override
+protected void onResume() {
+        super.onResume();
+        // Playback goes on from where it paused, also after an interstitial closes.
+        player.start();
+}
+     @Override
+protected void onDestroy() {
+        seekHandler.removeCallbacks(run);
+        player.release();
+        super.onDestroy();
+}
  }

@@ -61,9 +61,21 @@ setContentView(R.layout.rshd5);
     }
     @Override
 protected void onPause() {
-        player.stop();
+        player.pause();
         super.onPause();
 
 
         }
+     @Override
+protected void onResume() {
+        super.onResume();
+        // Playback goes on from where it paused, also after an interstitial closes.
+        player.start();
+}
+     @Override
+protected void onDestroy() {
+        seekHandler.removeCallbacks(run);
+        player.release();
+        super.onDestroy();
+}
  }

@@ -34,8 +34,20 @@ setContentView(R.layout.rshd6);
 }
      @Override
 protected void onPause() {
-        // Playback stops when the screen leaves the foreground.
-        player.stop();
+        // Playback pauses when the screen leaves the foreground.
+        player.pause();
         super.onPause();
+}
+     @Override
+protected void onResume() {
+        super.onResume();
+        // Playback goes on from where it paused.
+        player.start();
+}
+     @Override
+protected void onDestroy() {
+        seekHandler.removeCallbacks(run);
+        player.release();
+        super.onDestroy();
 }
  }

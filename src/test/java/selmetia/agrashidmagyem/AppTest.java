@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -19,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -31,8 +34,12 @@ public class AppTest {
         Tracks.register();
     }
 
+    private static Object field(Activity screen, String name) throws Exception {
+        return screen.getClass().getDeclaredField(name).get(screen);
+    }
+
     private static MediaPlayer player(Activity screen) throws Exception {
-        return (MediaPlayer) screen.getClass().getDeclaredField("player").get(screen);
+        return (MediaPlayer) field(screen, "player");
     }
 
     @Test
@@ -64,9 +71,17 @@ public class AppTest {
     }
 
     @Test
-    public void leavingAPlayerStopsItsPlayback() throws Exception {
+    public void aPlayerPausesWhenLeftPlaysOnWhenBackAndLetsGoWhenClosed() throws Exception {
         for (Class<? extends Activity> screen : PLAYERS) {
-            assertFalse(screen.getName(), player(Robolectric.buildActivity(screen).setup().pause().get()).isPlaying());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            Activity activity = controller.get();
+            MediaPlayer player = player(activity);
+            assertFalse(screen.getName(), player(controller.pause().get()).isPlaying());
+            assertTrue(screen.getName(), player(controller.resume().get()).isPlaying());
+            controller.pause().stop().destroy();
+            assertEquals(screen.getName(), ShadowMediaPlayer.State.END, shadowOf(player).getState());
+            assertFalse(screen.getName(), ((Handler) field(activity, "seekHandler"))
+                    .hasCallbacks((Runnable) field(activity, "run")));
         }
     }
 

@@ -52,6 +52,12 @@ public class Launch {
         player.pause();
         System.out.println("paused");
         print(player.get());
+        player.resume();
+        System.out.println("back");
+        print(player.get());
+        MediaPlayer track = (MediaPlayer) player.get().getClass().getDeclaredField("player").get(player.get());
+        player.pause().stop().destroy();
+        System.out.println("closed: player " + shadowOf(track).getState());
     }
 
     private static ActivityController<? extends Activity> start(Intent intent) throws Exception {
