@@ -55,7 +55,7 @@ public class Launch {
         player.resume();
         System.out.println("back");
         print(player.get());
-        MediaPlayer track = (MediaPlayer) player.get().getClass().getDeclaredField("player").get(player.get());
+        MediaPlayer track = player(player.get());
         player.pause().stop().destroy();
         System.out.println("closed: player " + shadowOf(track).getState());
     }
@@ -65,9 +65,12 @@ public class Launch {
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
+    private static MediaPlayer player(Activity screen) throws Exception {
+        return (MediaPlayer) screen.getClass().getDeclaredField("player").get(screen);
+    }
+
     private static void print(Activity screen) throws Exception {
         SeekBar seekBar = screen.findViewById(R.id.seekbar);
-        MediaPlayer player = (MediaPlayer) screen.getClass().getDeclaredField("player").get(screen);
-        System.out.println("seek bar " + seekBar.getProgress() + "/" + seekBar.getMax() + " ms, playing: " + player.isPlaying());
+        System.out.println("seek bar " + seekBar.getProgress() + "/" + seekBar.getMax() + " ms, playing: " + player(screen).isPlaying());
     }
 }
