@@ -25,10 +25,10 @@ ListView listView;
 
   // Item order matters: the click handler sends position n to Rshd(n+1)Activity, so reordering or
   // adding entries needs a matching branch below.
-  String voqo[] = {"اغنية 1","اغنية 2","اغنية 3","اغنية 4","اغنية 5","اغنية 6",};
+  String songs[] = {"اغنية 1","اغنية 2","اغنية 3","اغنية 4","اغنية 5","اغنية 6",};
 
   // Each row inflates R.layout.koso and writes its string into the R.id.tv view.
-  ArrayAdapter<String> adapter = new ArrayAdapter<String>(MainActivity.this,R.layout.koso,R.id.tv,voqo);
+  ArrayAdapter<String> adapter = new ArrayAdapter<String>(MainActivity.this,R.layout.koso,R.id.tv,songs);
 
   listView.setAdapter(adapter);
 
