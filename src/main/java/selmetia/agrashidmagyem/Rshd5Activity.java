@@ -34,8 +34,8 @@ setContentView(R.layout.rshd5);
         // loads.
         Interstitial = new InterstitialAd(this);
         Interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdRequest AdRequest1 = new AdRequest.Builder().build();
-        Interstitial.loadAd(AdRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        Interstitial.loadAd(adRequest);
         Interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
