@@ -38,10 +38,6 @@ public class AppTest {
         return screen.getClass().getDeclaredField(name).get(screen);
     }
 
-    private static MediaPlayer player(Activity screen) throws Exception {
-        return (MediaPlayer) field(screen, "player");
-    }
-
     @Test
     public void listShowsTheSongsAndEachRowOpensItsPlayer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -64,7 +60,7 @@ public class AppTest {
             Activity screen = Robolectric.buildActivity(PLAYERS.get(n - 1)).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
             SeekBar seekBar = screen.findViewById(R.id.seekbar);
-            assertTrue(player(screen).isPlaying());
+            assertTrue(Tracks.player(screen).isPlaying());
             assertEquals(Tracks.duration("rsh" + n), seekBar.getMax());
             assertEquals(2000, seekBar.getProgress());
         }
@@ -75,9 +71,9 @@ public class AppTest {
         for (Class<? extends Activity> screen : PLAYERS) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
             Activity activity = controller.get();
-            MediaPlayer player = player(activity);
-            assertFalse(screen.getName(), player(controller.pause().get()).isPlaying());
-            assertTrue(screen.getName(), player(controller.resume().get()).isPlaying());
+            MediaPlayer player = Tracks.player(activity);
+            assertFalse(screen.getName(), Tracks.player(controller.pause().get()).isPlaying());
+            assertTrue(screen.getName(), Tracks.player(controller.resume().get()).isPlaying());
             controller.pause().stop().destroy();
             assertEquals(screen.getName(), ShadowMediaPlayer.State.END, shadowOf(player).getState());
             assertFalse(screen.getName(), ((Handler) field(activity, "seekHandler"))

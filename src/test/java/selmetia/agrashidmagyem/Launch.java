@@ -55,7 +55,7 @@ public class Launch {
         player.resume();
         System.out.println("back");
         print(player.get());
-        MediaPlayer track = player(player.get());
+        MediaPlayer track = Tracks.player(player.get());
         player.pause().stop().destroy();
         System.out.println("closed: player " + shadowOf(track).getState());
     }
@@ -65,12 +65,8 @@ public class Launch {
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
-    private static MediaPlayer player(Activity screen) throws Exception {
-        return (MediaPlayer) screen.getClass().getDeclaredField("player").get(screen);
-    }
-
     private static void print(Activity screen) throws Exception {
         SeekBar seekBar = screen.findViewById(R.id.seekbar);
-        System.out.println("seek bar " + seekBar.getProgress() + "/" + seekBar.getMax() + " ms, playing: " + player(screen).isPlaying());
+        System.out.println("seek bar " + seekBar.getProgress() + "/" + seekBar.getMax() + " ms, playing: " + Tracks.player(screen).isPlaying());
     }
 }

@@ -1,5 +1,7 @@
 package selmetia.agrashidmagyem;
 
+import android.app.Activity;
+import android.media.MediaPlayer;
 import java.io.File;
 import java.lang.reflect.Field;
 import javax.sound.sampled.AudioFileFormat;
@@ -15,6 +17,11 @@ final class Tracks {
     static int duration(String name) throws Exception {
         AudioFileFormat format = AudioSystem.getAudioFileFormat(new File("src/main/res/raw/" + name + ".wav"));
         return (int) (format.getFrameLength() * 1000L / (long) format.getFormat().getFrameRate());
+    }
+
+    /** The player that a screen holds in its {@code player} field. */
+    static MediaPlayer player(Activity screen) throws Exception {
+        return (MediaPlayer) screen.getClass().getDeclaredField("player").get(screen);
     }
 
     static void register() throws Exception {
