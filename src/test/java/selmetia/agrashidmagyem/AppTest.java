@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,8 +86,9 @@ public class AppTest {
     public void theListAndPlayersTwoFourFiveShowAnInterstitialOnceLoaded() {
         List<Class<? extends Activity>> withAds = List.of(MainActivity.class, Rshd2Activity.class,
                 Rshd4Activity.class, Rshd5Activity.class);
-        for (Class<? extends Activity> screen : List.of(MainActivity.class, Rshd1Activity.class, Rshd2Activity.class,
-                Rshd3Activity.class, Rshd4Activity.class, Rshd5Activity.class, Rshd6Activity.class)) {
+        List<Class<? extends Activity>> screens = new ArrayList<>(PLAYERS);
+        screens.add(0, MainActivity.class);
+        for (Class<? extends Activity> screen : screens) {
             ShadowLog.clear();
             Robolectric.buildActivity(screen).setup();
             assertEquals(screen.getName(), withAds.contains(screen) ? 1 : 0,
